@@ -1,0 +1,6 @@
+package com.welrovio.argon2;
+
+public final class R {
+    private R() {
+    }
+}

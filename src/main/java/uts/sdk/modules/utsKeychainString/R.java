@@ -1,0 +1,6 @@
+package uts.sdk.modules.utsKeychainString;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package uts.sdk.modules.vaultFilePicker;
+
+public final class R {
+    private R() {
+    }
+}
