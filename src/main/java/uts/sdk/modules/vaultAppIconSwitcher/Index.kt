@@ -106,7 +106,7 @@ fun setComponentState(packageManager: PackageManager, component: ComponentName, 
 
 fun hasComponent(packageManager: PackageManager, component: ComponentName): Boolean {
 	try {
-		packageManager.getActivityInfo(component, 0)
+		packageManager.getActivityInfo(component, PackageManager.MATCH_DISABLED_COMPONENTS)
 		return true
 	} catch (e: Throwable) {
 		return false
